@@ -121,7 +121,7 @@ public final class Encrypter
         if ((null != str) && (null != delimiter)) 
         {
             String temp = str.trim();
-            first = temp.indexOf(delimiter);
+            first = str.indexOf(delimiter);
             last  = str.length();
             if(first == -1)
             {

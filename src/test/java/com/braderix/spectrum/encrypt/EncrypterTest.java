@@ -50,6 +50,7 @@ public class EncrypterTest
     public void splitTrimsParts()
     {
         assertEquals(Arrays.asList("a", "b", "", "c"), encrypter.getIndividualString("a, b,,c", ","));
+        assertEquals(Arrays.asList("a", "b"), encrypter.getIndividualString(" a, b", ","));
         assertEquals(Arrays.asList("abc"), encrypter.getIndividualString("abc", ","));
         assertEquals(Collections.emptyList(), encrypter.getIndividualString(null, ","));
     }
