@@ -132,8 +132,8 @@ public final class Encrypter
         while (first <= last-1)
         {
             indList.add(str.substring(l,first).trim());
-            l=first+1;
-            first=str.indexOf(delimiter,first+1);
+            l=first+delimiter.length();
+            first=str.indexOf(delimiter,l);
             if(first==-1)
             {
                 indList.add(str.substring(l,last).trim());
@@ -142,7 +142,7 @@ public final class Encrypter
             else if(first==str.lastIndexOf(delimiter))
             {
                 indList.add(str.substring(l,first).trim());
-                indList.add(str.substring(first+1,last).trim());
+                indList.add(str.substring(first+delimiter.length(),last).trim());
                 break;
             }
         }

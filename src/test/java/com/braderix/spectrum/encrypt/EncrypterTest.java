@@ -44,7 +44,7 @@ public class EncrypterTest
     }
 
     /**
-     * Parts are trimmed and empty parts kept; null gives an empty list.
+     * Parts are trimmed and empty parts kept, for delimiters of any length; null gives an empty list.
      */
     @Test
     public void splitTrimsParts()
@@ -52,6 +52,7 @@ public class EncrypterTest
         assertEquals(Arrays.asList("a", "b", "", "c"), encrypter.getIndividualString("a, b,,c", ","));
         assertEquals(Arrays.asList("a", "b"), encrypter.getIndividualString(" a, b", ","));
         assertEquals(Arrays.asList("abc"), encrypter.getIndividualString("abc", ","));
+        assertEquals(Arrays.asList("a", "", "b"), encrypter.getIndividualString("a::::b", "::"));
         assertEquals(Collections.emptyList(), encrypter.getIndividualString(null, ","));
     }
 }
