@@ -77,8 +77,7 @@ public final class Encrypter
         byte[] salt = new byte[12];
         //Step1 - get the salt value from the passwordAuthFile
         String saltValue =passwordAuthFile.substring(0,passwordAuthFile.indexOf(":-:"));
-        ArrayList <String>saltData=new ArrayList<String>();
-        saltData=getIndividualString(saltValue,",");
+        ArrayList<String> saltData=getIndividualString(saltValue,",");
         int j=0;
         for(String salt2 : saltData)
         {
@@ -114,13 +113,11 @@ public final class Encrypter
     public  ArrayList<String> getIndividualString(String str, String delimiter) 
     {
         ArrayList<String> indList=new ArrayList<String>();
-        String currentString = "";
         int l = 0;
         int first = 0;
         int last = 0;
         if ((null != str) && (null != delimiter)) 
         {
-            String temp = str.trim();
             first = str.indexOf(delimiter);
             last  = str.length();
             if(first == -1)
