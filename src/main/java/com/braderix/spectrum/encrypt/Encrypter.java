@@ -83,7 +83,7 @@ public final class Encrypter
         {
             if(!salt2.equals(""))
             {
-                salt[j]=new Byte(salt2).byteValue();
+                salt[j]=Byte.parseByte(salt2);
                 j++;
             }
         }
