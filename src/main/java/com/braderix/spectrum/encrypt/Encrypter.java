@@ -79,11 +79,11 @@ public final class Encrypter
         String saltValue =passwordAuthFile.substring(0,passwordAuthFile.indexOf(":-:"));
         ArrayList<String> saltData=getIndividualString(saltValue,",");
         int j=0;
-        for(String salt2 : saltData)
+        for(String saltPart : saltData)
         {
-            if(!salt2.equals(""))
+            if(!saltPart.equals(""))
             {
-                salt[j]=Byte.parseByte(salt2);
+                salt[j]=Byte.parseByte(saltPart);
                 j++;
             }
         }
@@ -113,7 +113,7 @@ public final class Encrypter
     public  ArrayList<String> getIndividualString(String str, String delimiter) 
     {
         ArrayList<String> indList=new ArrayList<String>();
-        int l = 0;
+        int start = 0;
         int first = 0;
         int last = 0;
         if ((null != str) && (null != delimiter)) 
@@ -123,22 +123,22 @@ public final class Encrypter
             if(first == -1)
             {
                 first  = last;
-                indList.add(str.substring(l,first).trim());
+                indList.add(str.substring(start,first).trim());
             }
         
         while (first <= last-1)
         {
-            indList.add(str.substring(l,first).trim());
-            l=first+delimiter.length();
-            first=str.indexOf(delimiter,l);
+            indList.add(str.substring(start,first).trim());
+            start=first+delimiter.length();
+            first=str.indexOf(delimiter,start);
             if(first==-1)
             {
-                indList.add(str.substring(l,last).trim());
+                indList.add(str.substring(start,last).trim());
                 break;
             }
             else if(first==str.lastIndexOf(delimiter))
             {
-                indList.add(str.substring(l,first).trim());
+                indList.add(str.substring(start,first).trim());
                 indList.add(str.substring(first+delimiter.length(),last).trim());
                 break;
             }
