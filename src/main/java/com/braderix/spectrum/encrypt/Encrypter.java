@@ -75,7 +75,7 @@ public final class Encrypter
     public boolean authenticatePassword(String originalText,String passwordAuthFile) throws Exception
     {
         byte[] salt = new byte[12];
-        //Step1 - get the salt value from the passwordAuthFile
+        //get the salt value from the passwordAuthFile
         String saltValue =passwordAuthFile.substring(0,passwordAuthFile.indexOf(":-:"));
         ArrayList<String> saltData=getIndividualString(saltValue,",");
         int j=0;
